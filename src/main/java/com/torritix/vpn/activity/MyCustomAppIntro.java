@@ -1,0 +1,106 @@
+package com.torritix.vpn.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.viewpagerdots.DotsIndicator;
+import com.torritix.vpn.MainApplication;
+import com.torritix.vpn.ViewIds;
+import com.torritix.vpn.adapter.IntroPagerAdapter;
+import com.eliteapps.vpn.R;
+
+import d.d_2;
+
+import java.util.HashMap;
+
+/**
+ * Intro pager shown until the "firstTime" preference is true; from then on it forwards straight to
+ * SplashActivity.
+ */
+public final class MyCustomAppIntro extends AppCompatActivity {
+    /**
+     * Created lazily by findCachedViewById; maps a view id to the view found for it.
+     */
+    private HashMap viewCache;
+
+    /**
+     * Runs selection with the new page index on every page selection; scroll callbacks are
+     * ignored.
+     */
+    public final void setOnPageSelected(ViewPager viewPager, final d.g.a.a_2<? super Integer, d_2> selection) {
+        d.g.b.d_2.b(viewPager, "$this$onPageSelected");
+        d.g.b.d_2.b(selection, "selection");
+        viewPager.a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            @Override
+            public void onPageScrolled(int i, float f, int i2) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                selection.a(i);
+            }
+        });
+    }
+
+    /**
+     * Each id is looked up once and reused. A null result is stored but reads back as a miss, so a
+     * missing id is searched again on every call.
+     */
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Left empty so Back does nothing while the intro is showing.
+     */
+    public void onBackPressed() {
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The intro is skipped once the "firstTime" flag has been set
+        if (MainApplication.instance.getPreferences().getBoolean("firstTime", false)) {
+            // finish() removes the intro after starting the splash, and the return keeps the intro
+            // layout from being set up.
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+            return;
+        }
+
+        setContentView(R.layout.activity_intro);
+        ViewPager viewPager = (ViewPager) findCachedViewById(ViewIds.pager);
+        d.g.b.d_2.a((Object) viewPager, "pager");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        d.g.b.d_2.a((Object) fragmentManager, "supportFragmentManager");
+        viewPager.setAdapter(new IntroPagerAdapter(fragmentManager));
+        ViewPager viewPager2 = (ViewPager) findCachedViewById(ViewIds.pager);
+        d.g.b.d_2.a((Object) viewPager2, "pager");
+        // With three intro pages at indexes 0 to 2, a limit of 3 keeps every page alive while
+        // swiping.
+        viewPager2.setOffscreenPageLimit(3);
+        ((DotsIndicator) findCachedViewById(ViewIds.dots)).a((ViewPager) findCachedViewById(ViewIds.pager));
+        ViewPager viewPager3 = (ViewPager) findCachedViewById(ViewIds.pager);
+        d.g.b.d_2.a((Object) viewPager3, "pager");
+        // MyCustomAppIntro$a ignores the index, so page changes trigger nothing.
+        setOnPageSelected(viewPager3, MyCustomAppIntro$a.INSTANCE);
+
+    }
+
+}
