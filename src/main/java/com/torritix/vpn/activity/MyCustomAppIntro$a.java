@@ -16,7 +16,7 @@ final class MyCustomAppIntro$a extends e_2 implements d.g.a.a_2<Integer, d_2> {
     public void a(int i) {
     }
 
-    public Object a(Object obj) {
+    public d_2 a(Integer obj) {
         a(((Number) obj).intValue());
         return d_2.a;
     }

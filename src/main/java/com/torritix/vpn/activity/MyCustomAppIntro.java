@@ -35,7 +35,7 @@ public final class MyCustomAppIntro extends AppCompatActivity {
     public final void setOnPageSelected(ViewPager viewPager, final d.g.a.a_2<? super Integer, d_2> selection) {
         d.g.b.d_2.b(viewPager, "$this$onPageSelected");
         d.g.b.d_2.b(selection, "selection");
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
@@ -95,7 +95,7 @@ public final class MyCustomAppIntro extends AppCompatActivity {
         // With three intro pages at indexes 0 to 2, a limit of 3 keeps every page alive while
         // swiping.
         viewPager2.setOffscreenPageLimit(3);
-        ((DotsIndicator) findCachedViewById(ViewIds.dots)).a((ViewPager) findCachedViewById(ViewIds.pager));
+        ((DotsIndicator) findCachedViewById(ViewIds.dots)).attachViewPager((ViewPager) findCachedViewById(ViewIds.pager));
         ViewPager viewPager3 = (ViewPager) findCachedViewById(ViewIds.pager);
         d.g.b.d_2.a((Object) viewPager3, "pager");
         // MyCustomAppIntro$a ignores the index, so page changes trigger nothing.

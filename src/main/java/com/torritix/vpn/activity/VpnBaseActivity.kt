@@ -118,8 +118,8 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        if (findViewById<DrawerLayout>(ViewIds.drawer_layout).e(GravityCompat.START)) {
-            findViewById<DrawerLayout>(ViewIds.drawer_layout).a(GravityCompat.START)
+        if (findViewById<DrawerLayout>(ViewIds.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+            findViewById<DrawerLayout>(ViewIds.drawer_layout).closeDrawer(GravityCompat.START)
         } else super.onBackPressed()
     }
 
@@ -359,7 +359,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
             when (view?.id) {
-                R.id.vpn_select_country -> RegionChooserDialog.getInstance().a(j(),
+                R.id.vpn_select_country -> RegionChooserDialog.getInstance().show(supportFragmentManager,
                     RegionChooserDialog.TAG)
                 // The button label set by refreshVpnState decides the action. Only the exact text
                 // "Connect" starts a connection, and any other label, including the layout's
@@ -384,7 +384,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     }
 
     private fun openDrawer() {
-        findViewById<DrawerLayout>(R.id.drawer_layout).g(GravityCompat.START)
+        findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
     }
 
     private fun setupDrawer() {
@@ -393,8 +393,8 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
             drawerLayout,
             null,
             0, 0)
-        drawerLayout.a(toggle)
-        toggle.b()
+        drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
     }
 
     /**

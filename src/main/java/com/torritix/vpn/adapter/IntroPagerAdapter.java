@@ -2,7 +2,7 @@ package com.torritix.vpn.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torritix.vpn.activity.intro.IntroFragment;
 import com.eliteapps.vpn.R;
@@ -13,12 +13,12 @@ import d.g.b.d_2;
  * Supplies the intro pages: indexes 0 to 2 each have their own title, text and image, and all use
  * the same fragment layout.
  */
-public final class IntroPagerAdapter extends m {
-    public int a() {
+public final class IntroPagerAdapter extends FragmentPagerAdapter {
+    public int getCount() {
         return 3;
     }
 
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return IntroFragment.Companion.newInstance("Surf the web anonymously", "Harbor Shield offers a secure reliable and fast VPN services that protects you from the evil hacker and government spies", R.drawable.anonymous, R.layout.fragment_intro_first, true);
         }

@@ -124,14 +124,14 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                             // exists.
                             flagImage.setImageResource(MainApplication.instance.getAppContext().getResources().getIdentifier("drawable/" + country, null, MainApplication.instance.getAppContext().getPackageName()));
                         }
-                        // The row index is read from regionViewHolder.f() at click time, not from
+                        // The row index is read from regionViewHolder.getAdapterPosition() at click time, not from
                         // the bound position i.
                         regionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View view) {
                                 OnRegionSelectedListener onRegionSelectedListener = RegionListAdapter.this.listener;
                                 ArrayList arrayList = RegionListAdapter.this.regions;
                                 if (arrayList != null) {
-                                    onRegionSelectedListener.onRegionSelected((d_2) arrayList.get(regionViewHolder.f()));
+                                    onRegionSelectedListener.onRegionSelected((d_2) arrayList.get(regionViewHolder.getAdapterPosition()));
                                 } else {
                                     d.g.b.d_2.a();
                                     throw null;

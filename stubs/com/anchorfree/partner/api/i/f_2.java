@@ -1,0 +1,5 @@
+// Stand-in for the VPN SDK's signed-in user (the SDK is not served by any registry).
+package com.anchorfree.partner.api.i;
+
+public final class f_2 {
+}

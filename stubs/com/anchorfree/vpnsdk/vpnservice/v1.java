@@ -1,0 +1,22 @@
+// Stand-in for the VPN SDK's session status (the SDK is not served by any registry).
+package com.anchorfree.vpnsdk.vpnservice;
+
+public final class v1 {
+    private final String country;
+    private final ServerAddress[] servers;
+
+    public v1(String country, ServerAddress... servers) {
+        this.country = country;
+        this.servers = servers;
+    }
+
+    /** The country of the connected server. */
+    public String getCountry() {
+        return country;
+    }
+
+    /** The servers of the session, the connected one first. */
+    public ServerAddress[] h() {
+        return servers;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the mobile ads SDK (an ad service, not rebuilt): no ad server here, so requests get no fill.
+package com.google.android.gms.ads;
+
+/** Controls an ad's video; the stand-in's ads have none. */
+public final class VideoController {
+    private VideoLifecycleCallbacks callbacks;
+
+    /** Whether the ad has video content. */
+    public boolean a() {
+        return false;
+    }
+
+    public void a(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+    }
+}
