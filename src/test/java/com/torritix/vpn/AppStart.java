@@ -75,6 +75,7 @@ public class AppStart {
             activities.get(activities.size() - 1).pause().stop();
         }
         Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("  starts " + type.getSimpleName());
         activities.add(Robolectric.buildActivity(type, request.intent).setup());
         requests.add(request);
     }

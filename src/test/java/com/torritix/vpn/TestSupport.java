@@ -54,7 +54,7 @@ public final class TestSupport {
     /** The main screen after the splash screen's SDK set-up and sign-in, with billing ready. */
     public static ActivityController<MainActivity> mainScreen() {
         SubscriptionStatus.subscribed = false;
-        MainApplication.instance.initSdk("https://backend.northghost.com/", "YOUR_CARRIER_ID");
+        MainApplication.instance.initSdk("", "");
         UnifiedSDK.getInstance().b().a(AuthMethod.anonymous(), new b_2<f_2>() {
             @Override
             public void a(f_2 user) {
