@@ -155,14 +155,16 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                         findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.GONE
                     checkConnection(object : b_2<Boolean> {
                         override fun a(e: n) {
+                            progressHud?.a()
                         }
 
                         override fun a(isConnected: Boolean) {
                             if (isConnected) {
                                 onConnected()
                             } else {
-                                // Replaces any earlier HUD reference, and later dismissals only
-                                // reach this newest one.
+                                // The HUD that disconnect() left up is dismissed before this one
+                                // takes its reference.
+                                progressHud?.a()
                                 progressHud =
                                     KProgressHUD.a(this@VpnBaseActivity)
                                         .a(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -249,7 +251,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
 
     /**
      * The HUD is created before the interstitial check. When the ad is shown instead, the HUD
-     * stays until a later refresh reaches IDLE or CONNECTED.
+     * stays until a later refresh reaches IDLE or CONNECTED, or the ad's listener dismisses it.
      */
     private fun disconnect() {
         findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.GONE
@@ -379,7 +381,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                 }
                 R.id.ll_help_improve -> IntentUtils.sendEmail(this)
                 R.id.ll_rate_us -> IntentUtils.openPlayStore(this)
-                R.id.ll_share_app -> IntentUtils.shareApp(this)
+                R.id.ll_share_app, R.id.share_app_link -> IntentUtils.shareApp(this)
             }
     }
 

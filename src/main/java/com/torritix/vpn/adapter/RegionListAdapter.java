@@ -156,8 +156,9 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                     if (flagImage2 != null) {
                         flagImage2.setImageResource(R.drawable.select_flag_image);
                     }
-                    // No click listener is set in this branch; only the child views are made
-                    // non-clickable and non-focusable.
+                    // A recycled holder keeps the listener of the region it showed before, so it is
+                    // cleared here; the child views are made non-clickable and non-focusable.
+                    regionViewHolder.itemView.setOnClickListener(null);
                     regionViewHolder.disableInteraction();
                 }
             } else {

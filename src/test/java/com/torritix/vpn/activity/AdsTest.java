@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.anchorfree.sdk.UnifiedSDK;
 import com.eliteapps.vpn.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.InterstitialAd;
@@ -95,6 +97,20 @@ public class AdsTest {
         assertEquals("Connect", text(main, ViewIds.btnDisconnect));
         assertEquals("disconnected", text(main, ViewIds.connection_state));
         assertEquals(View.GONE, main.findViewById(ViewIds.vpn_connection_time).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The tunnel drops while the ad shows: closing it connects again and takes the Disconnecting HUD down.
+        main.findViewById(ViewIds.llDisconnect_btn).performClick();
+        idle();
+        InterstitialAd.fillNextRequest();
+        main.f();
+        idle();
+        main.findViewById(ViewIds.llDisconnect_btn).performClick();
+        Dialog disconnecting = ShadowDialog.getLatestDialog();
+        UnifiedSDK.getInstance().stopVpn(new VpnBaseActivity.NoOpCallback());
+        idle();
+        assertEquals("Disconnect", text(main, ViewIds.btnDisconnect));
+        assertFalse(disconnecting.isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -57,6 +57,12 @@ public class RegionChooserTest {
         assertRow(row(list, 2), "Netherlands", false);
         assertRow(row(list, 3), "Romania", false);
         assertRow(row(list, 4), "United States", true);
+        // Rebinding recycles the holders, so the placeholder row gets one that showed a region.
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        row(list, 0).performClick();
+        idle();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
         row(list, 2).performClick();
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
