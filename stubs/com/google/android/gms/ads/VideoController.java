@@ -3,15 +3,13 @@ package com.google.android.gms.ads;
 
 /** Controls an ad's video; the stand-in's ads have none. */
 public final class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     /** Whether the ad has video content. */
     public boolean a() {
         return false;
     }
 
+    /** Registers video callbacks; with no video, none is ever called. */
     public void a(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {
