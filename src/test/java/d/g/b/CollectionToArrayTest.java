@@ -31,27 +31,27 @@ public class CollectionToArrayTest {
 
     @Test
     public void copiesGrowingAndTrimmingToWhatTheIteratorYields() {
-        assertArrayEquals(new Object[] {"a", "b"}, a_2.a(List.of("a", "b")));
-        assertArrayEquals(new Object[] {"a", "b", "c", "d"}, a_2.a(reporting(1, "a", "b", "c", "d")));
-        assertArrayEquals(new Object[] {"a"}, a_2.a(reporting(5, "a")));
-        assertSame(a_2.a(Collections.emptyList()), a_2.a(reporting(3)));
-        assertEquals(0, a_2.a(Collections.emptyList()).length);
+        assertArrayEquals(new Object[] {"a", "b"}, CollectionToArray.toArray(List.of("a", "b")));
+        assertArrayEquals(new Object[] {"a", "b", "c", "d"}, CollectionToArray.toArray(reporting(1, "a", "b", "c", "d")));
+        assertArrayEquals(new Object[] {"a"}, CollectionToArray.toArray(reporting(5, "a")));
+        assertSame(CollectionToArray.toArray(Collections.emptyList()), CollectionToArray.toArray(reporting(3)));
+        assertEquals(0, CollectionToArray.toArray(Collections.emptyList()).length);
     }
 
     @Test
     public void fillsTheGivenArrayWhenItFits() {
         Object[] given = {"x", "x", "x", "x"};
-        assertSame(given, a_2.a(List.of("a", "b"), given));
+        assertSame(given, CollectionToArray.toArray(List.of("a", "b"), given));
         assertArrayEquals(new Object[] {"a", "b", null, "x"}, given);
         Object[] cleared = {"x", "x"};
-        assertSame(cleared, a_2.a(reporting(0, "a"), cleared));
+        assertSame(cleared, CollectionToArray.toArray(reporting(0, "a"), cleared));
         assertArrayEquals(new Object[] {null, "x"}, cleared);
 
         String[] small = new String[1];
-        Object[] grown = a_2.a(reporting(2, "a", "b", "c"), small);
+        Object[] grown = CollectionToArray.toArray(reporting(2, "a", "b", "c"), small);
         assertEquals(String[].class, grown.getClass());
         assertArrayEquals(new Object[] {"a", "b", "c"}, grown);
-        Object[] trimmed = a_2.a(reporting(3, "a"), new String[2]);
+        Object[] trimmed = CollectionToArray.toArray(reporting(3, "a"), new String[2]);
         assertArrayEquals(new Object[] {"a"}, trimmed);
     }
 }

@@ -14,7 +14,9 @@ import com.torritix.vpn.ViewIds;
 import com.torritix.vpn.adapter.IntroPagerAdapter;
 import com.eliteapps.vpn.R;
 
-import d.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -32,9 +34,9 @@ public final class MyCustomAppIntro extends AppCompatActivity {
      * Runs selection with the new page index on every page selection; scroll callbacks are
      * ignored.
      */
-    public final void setOnPageSelected(ViewPager viewPager, final d.g.a.a_2<? super Integer, d_2> selection) {
-        d.g.b.d_2.b(viewPager, "$this$onPageSelected");
-        d.g.b.d_2.b(selection, "selection");
+    public final void setOnPageSelected(ViewPager viewPager, final Function1<? super Integer, Unit> selection) {
+        Intrinsics.checkParameterIsNotNull(viewPager, "$this$onPageSelected");
+        Intrinsics.checkParameterIsNotNull(selection, "selection");
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
@@ -46,7 +48,7 @@ public final class MyCustomAppIntro extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int i) {
-                selection.a(i);
+                selection.invoke(i);
             }
         });
     }
@@ -86,20 +88,20 @@ public final class MyCustomAppIntro extends AppCompatActivity {
 
         setContentView(R.layout.activity_intro);
         ViewPager viewPager = (ViewPager) findCachedViewById(ViewIds.pager);
-        d.g.b.d_2.a((Object) viewPager, "pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "pager");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        d.g.b.d_2.a((Object) fragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         viewPager.setAdapter(new IntroPagerAdapter(fragmentManager));
         ViewPager viewPager2 = (ViewPager) findCachedViewById(ViewIds.pager);
-        d.g.b.d_2.a((Object) viewPager2, "pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "pager");
         // With three intro pages at indexes 0 to 2, a limit of 3 keeps every page alive while
         // swiping.
         viewPager2.setOffscreenPageLimit(3);
         ((DotsIndicator) findCachedViewById(ViewIds.dots)).attachViewPager((ViewPager) findCachedViewById(ViewIds.pager));
         ViewPager viewPager3 = (ViewPager) findCachedViewById(ViewIds.pager);
-        d.g.b.d_2.a((Object) viewPager3, "pager");
-        // MyCustomAppIntro$a ignores the index, so page changes trigger nothing.
-        setOnPageSelected(viewPager3, MyCustomAppIntro$a.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(viewPager3, "pager");
+        // NoOpPageSelection ignores the index, so page changes trigger nothing.
+        setOnPageSelected(viewPager3, NoOpPageSelection.INSTANCE);
 
     }
 

@@ -14,7 +14,7 @@ import com.torritix.vpn.common.BillingActivity;
 import com.torritix.vpn.common.SubscriptionStatus;
 import com.eliteapps.vpn.R;
 
-import d.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public final class PremiumActivity extends BillingActivity implements View.OnCli
      * returns true; otherwise it stays open after super.a.
      */
     public void a(String str, h hVar) {
-        d_2.b(str, "productId");
+        Intrinsics.checkParameterIsNotNull(str, "productId");
 
         super.a(str, hVar);
 
@@ -89,14 +89,14 @@ public final class PremiumActivity extends BillingActivity implements View.OnCli
                         if (valueOf == null || valueOf.intValue() != R.id.ly365) {
                             return;
                         }
-                        // Without a billing processor, d_2.a() runs and then throw null raises a
+                        // Without a billing processor, Intrinsics.throwNpe() runs and then throw null raises a
                         // NullPointerException if it returns.
                         c_2 billingProcessor2 = getBillingProcessor();
                         if (billingProcessor2 != null) {
                             billingProcessor2.a(this, "elitevpn_one_year");
                             return;
                         } else {
-                            d_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
@@ -104,7 +104,7 @@ public final class PremiumActivity extends BillingActivity implements View.OnCli
                         if (billingProcessor != null) {
                             str = "elitevpn_six_months";
                         } else {
-                            d_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -113,7 +113,7 @@ public final class PremiumActivity extends BillingActivity implements View.OnCli
                     if (billingProcessor != null) {
                         str = "elitevpn_three_month";
                     } else {
-                        d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -122,7 +122,7 @@ public final class PremiumActivity extends BillingActivity implements View.OnCli
                 if (billingProcessor != null) {
                     str = "elitevpn";
                 } else {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

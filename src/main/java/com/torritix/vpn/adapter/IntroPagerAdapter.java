@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.torritix.vpn.activity.intro.IntroFragment;
 import com.eliteapps.vpn.R;
 
-import d.g.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the intro pages: indexes 0 to 2 each have their own title, text and image, and all use
@@ -35,6 +35,6 @@ public final class IntroPagerAdapter extends FragmentPagerAdapter {
 
     public IntroPagerAdapter(FragmentManager fm) {
         super(fm);
-        d_2.b(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
     }
 }

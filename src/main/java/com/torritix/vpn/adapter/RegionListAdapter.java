@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Region picker list. Position 0 is always the placeholder that setRegions inserts, shown as
  * "Unknown Server" with its child views made non-interactive.
@@ -37,15 +39,15 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
     }
 
     public RegionListAdapter(Context context2, OnRegionSelectedListener onRegionSelectedListener) {
-        d.g.b.d_2.b(context2, "context");
-        d.g.b.d_2.b(onRegionSelectedListener, "listAdapterInterface");
+        Intrinsics.checkParameterIsNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(onRegionSelectedListener, "listAdapterInterface");
         this.context = context2;
         this.listener = onRegionSelectedListener;
     }
 
     @Override
     public RegionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        d.g.b.d_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.region_list_item, viewGroup, false);
         return new RegionViewHolder(inflate);
     }
@@ -57,7 +59,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             if (regionList != null) {
                 return regionList.size();
             }
-            d.g.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             return 0;
@@ -66,28 +68,28 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
 
     @Override
     public void onBindViewHolder(final RegionViewHolder regionViewHolder, int i) {
-        d.g.b.d_2.b(regionViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(regionViewHolder, "holder");
         ArrayList<d_2> regionList = this.regions;
         if (regionList != null) {
             // A position past the end throws IndexOutOfBoundsException.
             Object obj = regionList.get(i);
-            d.g.b.d_2.a(obj, "regions!![position]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "regions!![position]");
             d_2 region = (d_2) obj;
             ArrayList<d_2> regionList2 = this.regions;
             if (regionList2 != null) {
                 Object obj2 = regionList2.get(i);
-                d.g.b.d_2.a(obj2, "regions!![position]");
+                Intrinsics.checkExpressionValueIsNotNull(obj2, "regions!![position]");
                 // Locale with an empty language and region.a() as country; getDisplayCountry names
                 // it in the device locale, e.g. "nl" gives "Netherlands" under English.
                 Locale locale = new Locale("", ((d_2) obj2).a());
                 // An empty code marks the placeholder added by setRegions.
-                if (!d.g.b.d_2.a((Object) region.a(), (Object) "")) {
+                if (!Intrinsics.areEqual(region.a(), "")) {
                     ImageView lockImage;
                     // Each branch sets both background and lock visibility because holders are
                     // recycled; leaving either out would keep a previous row's state.
                     if (!SubscriptionStatus.subscribed) {
                         // Without a subscription only these regions are unlocked
-                        if (d.g.b.d_2.a((Object) region.a(), (Object) "tr") || d.g.b.d_2.a((Object) region.a(), (Object) "nl") || d.g.b.d_2.a((Object) region.a(), (Object) "ro")) {
+                        if (Intrinsics.areEqual(region.a(), "tr") || Intrinsics.areEqual(region.a(), "nl") || Intrinsics.areEqual(region.a(), "ro")) {
                             regionViewHolder.itemView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                             lockImage = regionViewHolder.getLockImage();
                             if (lockImage != null) {
@@ -114,9 +116,9 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                     ArrayList<d_2> regionList3 = this.regions;
                     if (regionList3 != null) {
                         Object obj3 = regionList3.get(i);
-                        d.g.b.d_2.a(obj3, "regions!![position]");
+                        Intrinsics.checkExpressionValueIsNotNull(obj3, "regions!![position]");
                         String country = ((d_2) obj3).a();
-                        d.g.b.d_2.a((Object) country, "regions!![position].country");
+                        Intrinsics.checkExpressionValueIsNotNull(country, "regions!![position].country");
                         ImageView flagImage = regionViewHolder.getFlagImage();
                         if (flagImage != null) {
                             // Flag resolved by drawable name, e.g. code "nl" looks up drawable/nl
@@ -133,13 +135,13 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                                 if (arrayList != null) {
                                     onRegionSelectedListener.onRegionSelected((d_2) arrayList.get(regionViewHolder.getAdapterPosition()));
                                 } else {
-                                    d.g.b.d_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }
                         });
                     } else {
-                        d.g.b.d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -162,11 +164,11 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                     regionViewHolder.disableInteraction();
                 }
             } else {
-                d.g.b.d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            d.g.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -193,7 +195,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                 this.lockImageView = (ImageView) view.findViewById(R.id.lock);
                 return;
             }
-            d.g.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -265,7 +267,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             if (list != null) {
                 arrayList2.addAll(list);
             } else {
-                d.g.b.d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -1,14 +1,14 @@
-@file:JvmName("a_2")
+@file:JvmName("CollectionToArray")
 
 package d.g.b
 
 import java.util.Arrays
 
-private val a = arrayOfNulls<Any>(0)
+private val EMPTY = arrayOfNulls<Any>(0)
 
 // Copies the collection's elements into a new array, growing it when the
 // collection yields more elements than its reported size.
-fun a(collection: Collection<*>): Array<Any?> {
+fun toArray(collection: Collection<*>): Array<Any?> {
     val collectionSize = collection.size
     if (collectionSize != 0) {
         val iterator = collection.iterator()
@@ -42,13 +42,13 @@ fun a(collection: Collection<*>): Array<Any?> {
         }
     }
     // An empty collection, or one whose iterator is empty, returns one shared zero-length array.
-    return a
+    return EMPTY
 }
 
 // Copies the collection's elements into the given array if they fit, else into a
 // new array of the same component type; a shorter result is null-terminated.
 @Suppress("UNCHECKED_CAST")
-fun a(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
     if (array == null) {
         throw NullPointerException()
     }
