@@ -35,53 +35,48 @@ public final class KProgressHUD {
         dialog.setContentView(content);
     }
 
-    public static KProgressHUD a(Context context) {
+    public static KProgressHUD create(Context context) {
         return new KProgressHUD(context);
     }
 
-    /** Sets the style; the spinner is the only one. */
-    public KProgressHUD a(Style style) {
+    /** The spinner is the only style. */
+    public KProgressHUD setStyle(Style style) {
         return this;
     }
 
-    /** Sets the label. */
-    public KProgressHUD b(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         label.setVisibility(View.VISIBLE);
         return this;
     }
 
-    /** Sets the details line. */
-    public KProgressHUD a(String text) {
+    public KProgressHUD setDetailsLabel(String text) {
         details.setText(text);
         details.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
-    /** Sets the spin speed; the platform spinner keeps its own. */
-    public KProgressHUD a(int animateSpeed) {
+    /** The platform spinner keeps its own speed. */
+    public KProgressHUD setAnimationSpeed(int animateSpeed) {
         return this;
     }
 
-    /** Sets how much the screen behind dims. */
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
 
-    /** Shows the HUD. */
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
-    /** Dismisses the HUD. */
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

@@ -45,7 +45,7 @@ class MainActivity : VpnBaseActivity(), RegionListAdapter.OnRegionSelectedListen
     override fun initBillingProcessor() {
         UnifiedSDK.getInstance().startVpn(selectedCountry, object : b_2<Boolean> {
             override fun a(e: n) {
-                getProgressHud()?.a()
+                getProgressHud()?.dismiss()
                 showToast(e.message)
             }
 

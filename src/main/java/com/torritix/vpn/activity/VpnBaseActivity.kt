@@ -155,7 +155,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                         findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.GONE
                     checkConnection(object : b_2<Boolean> {
                         override fun a(e: n) {
-                            progressHud?.a()
+                            progressHud?.dismiss()
                         }
 
                         override fun a(isConnected: Boolean) {
@@ -164,16 +164,16 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                             } else {
                                 // The HUD that disconnect() left up is dismissed before this one
                                 // takes its reference.
-                                progressHud?.a()
+                                progressHud?.dismiss()
                                 progressHud =
-                                    KProgressHUD.a(this@VpnBaseActivity)
-                                        .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                                        .b("Please wait")
-                                        .a("Connecting")
-                                        .a(false)
-                                        .a(2)
-                                        .a(0.5f)
-                                        .c()
+                                    KProgressHUD.create(this@VpnBaseActivity)
+                                        .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                                        .setLabel("Please wait")
+                                        .setDetailsLabel("Connecting")
+                                        .setCancellable(false)
+                                        .setAnimationSpeed(2)
+                                        .setDimAmount(0.5f)
+                                        .show()
                                 initBillingProcessor()
                             }
                         }
@@ -227,16 +227,16 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
         }else {
             // This HUD stays up until refreshVpnState sees IDLE or CONNECTED, or until the check
             // fails.
-            progressHud = KProgressHUD.a(this).a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .b("Please wait")
-                .a("Connecting")
-                .a(false)
-                .a(2)
-                .a(0.5f)
-                .c()
+            progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setLabel("Please wait")
+                .setDetailsLabel("Connecting")
+                .setCancellable(false)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .show()
             checkConnection(object : b_2<Boolean> {
                 override fun a(e: n) {
-                    progressHud?.a()
+                    progressHud?.dismiss()
                 }
 
                 override fun a(isConnected: Boolean) {
@@ -255,20 +255,20 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
      */
     private fun disconnect() {
         findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.GONE
-        progressHud = KProgressHUD.a(this).a(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .b("Please wait")
-            .a("Disconnecting")
-            .a(false)
-            .a(2)
-            .a(0.5f)
-            .c()
+        progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            .setLabel("Please wait")
+            .setDetailsLabel("Disconnecting")
+            .setCancellable(false)
+            .setAnimationSpeed(2)
+            .setDimAmount(0.5f)
+            .show()
         // If user have interstitial ready we will show it
         if (interstitialAd != null && interstitialAd!!.b()) {
             interstitialAd!!.c()
         }else {
             checkConnection(object : b_2<Boolean> {
                 override fun a(e: n) {
-                    progressHud?.a()
+                    progressHud?.dismiss()
                 }
 
                 override fun a(isConnected: Boolean) {
@@ -279,7 +279,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                     if(isConnected){
                         onConnected()
                     }
-                    progressHud?.a()
+                    progressHud?.dismiss()
                 }
             })
         }
@@ -519,7 +519,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                         // IDLE and CONNECTED are the only states that dismiss the shared HUD.
                         // CONNECTING_VPN and PAUSED leave it spinning, and other states change
                         // nothing.
-                        progressHud?.a()
+                        progressHud?.dismiss()
                     }
 
                     q2.CONNECTING_VPN -> findViewById<TextView>(ViewIds.connection_state)
@@ -529,7 +529,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                         findViewById<TextView>(ViewIds.connection_state_title).visibility = View.GONE
                     }
                     q2.CONNECTED -> {
-                        progressHud?.a()
+                        progressHud?.dismiss()
                         findViewById<TextView>(ViewIds.selected_server).visibility = View.VISIBLE
                         findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.VISIBLE
                         findViewById<TextView>(ViewIds.connection_state_title).visibility = View.VISIBLE
