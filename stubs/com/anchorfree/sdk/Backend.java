@@ -7,14 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.anchorfree.partner.api.auth.AuthMethod;
-import com.anchorfree.partner.api.f.d_2;
-import com.anchorfree.partner.api.i.e_2;
-import com.anchorfree.partner.api.i.f_2;
+import com.anchorfree.partner.api.data.Country;
+import com.anchorfree.partner.api.response.RemainingTraffic;
+import com.anchorfree.partner.api.response.User;
+import com.anchorfree.vpnsdk.callbacks.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import c.a.i.j.b_2;
 
 public final class Backend {
     private final UnifiedSDK sdk;
@@ -25,7 +24,7 @@ public final class Backend {
     }
 
     /** Signs in; fails when the device has no active network. */
-    public void a(AuthMethod method, b_2<f_2> callback) {
+    public void login(AuthMethod method, Callback<User> callback) {
         ConnectivityManager manager = (ConnectivityManager) sdk.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
@@ -33,24 +32,24 @@ public final class Backend {
             return;
         }
         signedIn = true;
-        sdk.post(() -> callback.a(new f_2()));
+        sdk.post(() -> callback.success(new User()));
     }
 
     /** Answers whether a user is signed in. */
-    public void b(b_2<Boolean> callback) {
-        sdk.post(() -> callback.a(signedIn));
+    public void isLoggedIn(Callback<Boolean> callback) {
+        sdk.post(() -> callback.success(signedIn));
     }
 
-    public void countries(b_2<List<d_2>> callback) {
-        List<d_2> countries = new ArrayList<>();
+    public void countries(Callback<List<Country>> callback) {
+        List<Country> countries = new ArrayList<>();
         for (String country : sdk.servers.keySet()) {
-            countries.add(new d_2(country));
+            countries.add(new Country(country));
         }
-        sdk.post(() -> callback.a(countries));
+        sdk.post(() -> callback.success(countries));
     }
 
-    public void remainingTraffic(b_2<e_2> callback) {
-        e_2 traffic = new e_2(sdk.bytesSent + sdk.bytesReceived, sdk.trafficLimit);
-        sdk.post(() -> callback.a(traffic));
+    public void remainingTraffic(Callback<RemainingTraffic> callback) {
+        RemainingTraffic traffic = new RemainingTraffic(sdk.bytesSent + sdk.bytesReceived, sdk.trafficLimit);
+        sdk.post(() -> callback.success(traffic));
     }
 }

@@ -7,7 +7,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.anchorfree.vpnsdk.vpnservice.q2;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -17,9 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import c.a.i.j.b_2;
-import c.a.i.m.n;
-
 public final class UnifiedSDK {
     private static UnifiedSDK instance;
 
@@ -28,7 +27,7 @@ public final class UnifiedSDK {
     final Map<String, String> servers = new LinkedHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Backend backend = new Backend(this);
-    q2 state = q2.IDLE;
+    VPNState state = VPNState.IDLE;
     String country;
     long bytesSent;
     long bytesReceived;
@@ -58,33 +57,33 @@ public final class UnifiedSDK {
         return instance;
     }
 
-    public Backend b() {
+    public Backend getBackend() {
         return backend;
     }
 
     /**
      * Connects the tunnel to the server of a country; an empty country takes the first server listed.
      */
-    public void startVpn(String country, b_2<Boolean> callback) {
+    public void startVpn(String country, Callback<Boolean> callback) {
         String chosen = country.isEmpty() ? servers.keySet().iterator().next() : country;
         if (!backend.signedIn) {
             fail(callback, "Not signed in");
         } else if (!servers.containsKey(chosen)) {
             fail(callback, "No server in " + chosen);
         } else {
-            state = q2.CONNECTING_VPN;
+            state = VPNState.CONNECTING_VPN;
             this.country = chosen;
             post(() -> {
-                state = q2.CONNECTED;
-                callback.a(true);
+                state = VPNState.CONNECTED;
+                callback.success(true);
             });
         }
     }
 
-    public void stopVpn(b_2<Boolean> callback) {
-        state = q2.IDLE;
+    public void stopVpn(Callback<Boolean> callback) {
+        state = VPNState.IDLE;
         country = null;
-        post(() -> callback.a(true));
+        post(() -> callback.success(true));
     }
 
     /** Counts bytes the device reports through the tunnel. */
@@ -105,7 +104,7 @@ public final class UnifiedSDK {
         mainHandler.post(task);
     }
 
-    <T> void fail(b_2<T> callback, String message) {
-        post(() -> callback.a(new n(message)));
+    <T> void fail(Callback<T> callback, String message) {
+        post(() -> callback.failure(new VpnException(message)));
     }
 }

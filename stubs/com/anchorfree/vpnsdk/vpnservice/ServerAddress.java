@@ -8,7 +8,7 @@ public final class ServerAddress {
         this.address = address;
     }
 
-    public String a() {
+    public String getAddress() {
         return address;
     }
 }

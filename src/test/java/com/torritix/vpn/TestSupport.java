@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.anchorfree.partner.api.auth.AuthMethod;
-import com.anchorfree.partner.api.i.f_2;
+import com.anchorfree.partner.api.response.User;
 import com.anchorfree.sdk.UnifiedSDK;
 import com.torritix.vpn.activity.MainActivity;
 import com.torritix.vpn.common.SubscriptionStatus;
@@ -20,8 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import c.a.i.j.b_2;
-import c.a.i.m.n;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 /** Starts screens the way the app reaches them. */
 public final class TestSupport {
@@ -55,13 +55,13 @@ public final class TestSupport {
     public static ActivityController<MainActivity> mainScreen() {
         SubscriptionStatus.subscribed = false;
         MainApplication.instance.initSdk("", "");
-        UnifiedSDK.getInstance().b().a(AuthMethod.anonymous(), new b_2<f_2>() {
+        UnifiedSDK.getInstance().getBackend().login(AuthMethod.anonymous(), new Callback<User>() {
             @Override
-            public void a(f_2 user) {
+            public void success(User user) {
             }
 
             @Override
-            public void a(n error) {
+            public void failure(VpnException error) {
                 throw new AssertionError(error);
             }
         });

@@ -2,14 +2,14 @@ package com.torritix.vpn.activity
 
 import android.content.Intent
 import android.widget.TextView
-import c.a.i.j.b_2
-import c.a.i.m.n
-import com.anchorfree.partner.api.f.d_2
-import com.anchorfree.partner.api.i.e_2
+import com.anchorfree.vpnsdk.callbacks.Callback
+import com.anchorfree.vpnsdk.exceptions.VpnException
+import com.anchorfree.partner.api.data.Country
+import com.anchorfree.partner.api.response.RemainingTraffic
 import com.anchorfree.sdk.UnifiedSDK
-import com.anchorfree.sdk.p5
-import com.anchorfree.vpnsdk.vpnservice.q2
-import com.anchorfree.vpnsdk.vpnservice.v1
+import com.anchorfree.sdk.TunnelStatus
+import com.anchorfree.vpnsdk.vpnservice.VPNState
+import com.anchorfree.vpnsdk.vpnservice.SessionInfo
 import com.torritix.vpn.ViewIds
 import com.torritix.vpn.adapter.RegionListAdapter
 import com.torritix.vpn.common.SubscriptionStatus
@@ -27,56 +27,56 @@ class MainActivity : VpnBaseActivity(), RegionListAdapter.OnRegionSelectedListen
     override fun updateSubscriptionStatus() {
         val sdk = UnifiedSDK.getInstance()
         showSpeeds(sdk.bytesSent, sdk.bytesReceived)
-        sdk.b().remainingTraffic(object : b_2<e_2> {
-            override fun a(e: n) {}
+        sdk.backend.remainingTraffic(object : Callback<RemainingTraffic> {
+            override fun failure(e: VpnException) {}
 
-            override fun a(traffic: e_2) = showRemainingTraffic(traffic)
+            override fun success(traffic: RemainingTraffic) = showRemainingTraffic(traffic)
         })
     }
 
-    override fun checkConnection(callback: b_2<Boolean>) {
-        p5.c(object : b_2<q2> {
-            override fun a(e: n) = callback.a(e)
+    override fun checkConnection(callback: Callback<Boolean>) {
+        TunnelStatus.getVpnState(object : Callback<VPNState> {
+            override fun failure(e: VpnException) = callback.failure(e)
 
-            override fun a(state: q2) = callback.a(state == q2.CONNECTED)
+            override fun success(state: VPNState) = callback.success(state == VPNState.CONNECTED)
         })
     }
 
     override fun initBillingProcessor() {
-        UnifiedSDK.getInstance().startVpn(selectedCountry, object : b_2<Boolean> {
-            override fun a(e: n) {
+        UnifiedSDK.getInstance().startVpn(selectedCountry, object : Callback<Boolean> {
+            override fun failure(e: VpnException) {
                 getProgressHud()?.dismiss()
                 showToast(e.message)
             }
 
-            override fun a(started: Boolean) = startStatusUpdates()
+            override fun success(started: Boolean) = startStatusUpdates()
         })
     }
 
     override fun onConnected() {
-        UnifiedSDK.getInstance().stopVpn(object : b_2<Boolean> {
-            override fun a(e: n) = showToast(e.message)
+        UnifiedSDK.getInstance().stopVpn(object : Callback<Boolean> {
+            override fun failure(e: VpnException) = showToast(e.message)
 
-            override fun a(stopped: Boolean) = stopStatusUpdates()
+            override fun success(stopped: Boolean) = stopStatusUpdates()
         })
     }
 
-    override fun fetchCurrentServer(callback: b_2<String>) {
-        p5.a(object : b_2<v1> {
-            override fun a(e: n) = callback.a(e)
+    override fun fetchCurrentServer(callback: Callback<String>) {
+        TunnelStatus.getSessionInfo(object : Callback<SessionInfo> {
+            override fun failure(e: VpnException) = callback.failure(e)
 
-            override fun a(status: v1) = callback.a(status.country)
+            override fun success(status: SessionInfo) = callback.success(status.country)
         })
     }
 
     /**
      * Without a subscription only tr, nl and ro are open; a locked region leads to the premium screen.
      */
-    override fun onRegionSelected(region: d_2) {
-        if (!SubscriptionStatus.subscribed && region.a() !in setOf("tr", "nl", "ro")) {
+    override fun onRegionSelected(region: Country) {
+        if (!SubscriptionStatus.subscribed && region.country !in setOf("tr", "nl", "ro")) {
             startActivityForResult(Intent(this, PremiumActivity::class.java), 9999)
         } else {
-            selectedCountry = region.a()
+            selectedCountry = region.country
             findViewById<TextView>(ViewIds.vpn_select_country).text = Locale("", selectedCountry).displayCountry
         }
     }

@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.anchorfree.partner.api.auth.AuthMethod
-import com.anchorfree.partner.api.i.f_2
+import com.anchorfree.partner.api.response.User
 import com.anchorfree.sdk.UnifiedSDK
 import com.torritix.vpn.MainApplication
 import com.torritix.vpn.ViewIds
 import com.eliteapps.vpn.R
 import com.google.android.material.snackbar.Snackbar
-import c.a.i.j.b_2
-import c.a.i.m.n
+import com.anchorfree.vpnsdk.callbacks.Callback
+import com.anchorfree.vpnsdk.exceptions.VpnException
 
 class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,15 +33,15 @@ class SplashActivity : AppCompatActivity() {
         val adapter = UnifiedSDK.getInstance()
 
         // Sign in anonymously; open the main screen on success
-        adapter.b()
-            .a(authMethod, object : b_2<f_2> {
-                override fun a(user: f_2) {
+        adapter.backend
+            .login(authMethod, object : Callback<User> {
+                override fun success(user: User) {
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                     // Finishing here keeps Back from returning to the splash screen.
                     finish()
                 }
 
-                override fun a(e: n) {
+                override fun failure(e: VpnException) {
                     // An indefinite snackbar stays until dismissed; this code makes no second
                     // sign-in attempt.
                     val sn = Snackbar.make(findViewById<ConstraintLayout>(ViewIds.clLayout), "Please check your internet connection.", Snackbar.LENGTH_INDEFINITE)

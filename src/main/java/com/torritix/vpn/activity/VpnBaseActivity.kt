@@ -19,13 +19,13 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
-import c.a.i.j.b_2
-import c.a.i.m.n
+import com.anchorfree.vpnsdk.callbacks.Callback
+import com.anchorfree.vpnsdk.exceptions.VpnException
 
-import com.anchorfree.partner.api.i.e_2
-import com.anchorfree.sdk.p5
-import com.anchorfree.vpnsdk.vpnservice.q2
-import com.anchorfree.vpnsdk.vpnservice.v1
+import com.anchorfree.partner.api.response.RemainingTraffic
+import com.anchorfree.sdk.TunnelStatus
+import com.anchorfree.vpnsdk.vpnservice.VPNState
+import com.anchorfree.vpnsdk.vpnservice.SessionInfo
 import com.torritix.vpn.ViewIds
 import com.torritix.vpn.common.BillingActivity
 import com.torritix.vpn.common.ByteFormatter
@@ -66,7 +66,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     /**
      * Override to check VPN connection status
      */
-    protected abstract fun checkConnection(callback: b_2<Boolean>)
+    protected abstract fun checkConnection(callback: Callback<Boolean>)
 
     /**
      * Override to start VPN connection
@@ -153,12 +153,12 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                 override fun a() {
                     super.a()
                         findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.GONE
-                    checkConnection(object : b_2<Boolean> {
-                        override fun a(e: n) {
+                    checkConnection(object : Callback<Boolean> {
+                        override fun failure(e: VpnException) {
                             progressHud?.dismiss()
                         }
 
-                        override fun a(isConnected: Boolean) {
+                        override fun success(isConnected: Boolean) {
                             if (isConnected) {
                                 onConnected()
                             } else {
@@ -194,11 +194,11 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        checkConnection(object : b_2<Boolean> {
-            override fun a(e: n) {
+        checkConnection(object : Callback<Boolean> {
+            override fun failure(e: VpnException) {
             }
 
-            override fun a(isConnected: Boolean) {
+            override fun success(isConnected: Boolean) {
                 if (isConnected) {
                     startStatusUpdates()
                 }
@@ -234,12 +234,12 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f)
                 .show()
-            checkConnection(object : b_2<Boolean> {
-                override fun a(e: n) {
+            checkConnection(object : Callback<Boolean> {
+                override fun failure(e: VpnException) {
                     progressHud?.dismiss()
                 }
 
-                override fun a(isConnected: Boolean) {
+                override fun success(isConnected: Boolean) {
                     findViewById<TextView>(ViewIds.connection_state).setText(R.string.connecting)
                     if (!isConnected) {
                         initBillingProcessor()
@@ -266,12 +266,12 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
         if (interstitialAd != null && interstitialAd!!.b()) {
             interstitialAd!!.c()
         }else {
-            checkConnection(object : b_2<Boolean> {
-                override fun a(e: n) {
+            checkConnection(object : Callback<Boolean> {
+                override fun failure(e: VpnException) {
                     progressHud?.dismiss()
                 }
 
-                override fun a(isConnected: Boolean) {
+                override fun success(isConnected: Boolean) {
                     findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.VISIBLE
                     // The timer label is reset to "00.00.00" and made visible whether or not the
                     // check reports a connection.
@@ -296,10 +296,10 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
         findViewById<TextView>(ViewIds.downloading_speed).text = rx
     }
 
-    protected fun showRemainingTraffic(response: e_2) {
-        if (!response.c()) {
-            val bt = ByteFormatter.formatMegabytes(response.b()) + "Mb"
-            val bl = ByteFormatter.formatMegabytes(response.a()) + "Mb"
+    protected fun showRemainingTraffic(response: RemainingTraffic) {
+        if (!response.isUnlimited) {
+            val bt = ByteFormatter.formatMegabytes(response.trafficUsed) + "Mb"
+            val bl = ByteFormatter.formatMegabytes(response.trafficRemaining) + "Mb"
         }
     }
 
@@ -310,7 +310,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     /**
      * Override this method to load current VPN server info
      */
-    protected abstract fun fetchCurrentServer(callback: b_2<String>)
+    protected abstract fun fetchCurrentServer(callback: Callback<String>)
 
     /**
      * Load failures are only logged, so the placeholder keeps whatever ad it showed before.
@@ -502,12 +502,12 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     }
 
     protected fun refreshVpnState() {
-        p5.c(object : b_2<q2>{
-            override fun a(e: n) { }
+        TunnelStatus.getVpnState(object : Callback<VPNState>{
+            override fun failure(e: VpnException) { }
 
-            override fun a(state: q2) {
+            override fun success(state: VPNState) {
                 when (state) {
-                    q2.IDLE -> {
+                    VPNState.IDLE -> {
                         // onClick compares against this exact literal, so change both together.
                         findViewById<TextView>(ViewIds.btnDisconnect).text = "Connect"
                         findViewById<TextView>(ViewIds.uploading_speed).text = "0 B"
@@ -522,13 +522,13 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                         progressHud?.dismiss()
                     }
 
-                    q2.CONNECTING_VPN -> findViewById<TextView>(ViewIds.connection_state)
+                    VPNState.CONNECTING_VPN -> findViewById<TextView>(ViewIds.connection_state)
                         .setText(R.string.connecting)
-                    q2.PAUSED -> {
+                    VPNState.PAUSED -> {
                         findViewById<TextView>(ViewIds.connection_state).setText(R.string.paused)
                         findViewById<TextView>(ViewIds.connection_state_title).visibility = View.GONE
                     }
-                    q2.CONNECTED -> {
+                    VPNState.CONNECTED -> {
                         progressHud?.dismiss()
                         findViewById<TextView>(ViewIds.selected_server).visibility = View.VISIBLE
                         findViewById<TextView>(ViewIds.vpn_connection_time).visibility = View.VISIBLE
@@ -545,30 +545,30 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
             }
         })
 
-        val sdk = p5.a()
-        sdk.b().b(NoOpCallback())
+        val sdk = TunnelStatus.getSdk()
+        sdk.backend.isLoggedIn(NoOpCallback())
 
-        fetchCurrentServer(object : b_2<String> {
-            override fun a(e: n) {
+        fetchCurrentServer(object : Callback<String> {
+            override fun failure(e: VpnException) {
                 // Only the error path writes this label. The IP callback below is what fills it on
                 // success.
                 findViewById<TextView>(ViewIds.selected_server).text = "UNKNOWN"
             }
 
-            override fun a(result: String) {
+            override fun success(result: String) {
                 runOnUiThread(NoOpRunnable())
             }
         })
 
-        p5.a(object : b_2<v1> {
-            override fun a(e: n) { }
+        TunnelStatus.getSessionInfo(object : Callback<SessionInfo> {
+            override fun failure(e: VpnException) { }
 
-            override fun a(status: v1) {
+            override fun success(status: SessionInfo) {
                 // The label is rewritten only when it is blank or differs from the new "IP: "
                 // text, so an unchanged value is not reassigned on every 10 s refresh.
-                if(findViewById<TextView>(ViewIds.selected_server).text.isNullOrBlank() || findViewById<TextView>(ViewIds.selected_server).text != "IP: " + status.h()[0].a()) {
+                if(findViewById<TextView>(ViewIds.selected_server).text.isNullOrBlank() || findViewById<TextView>(ViewIds.selected_server).text != "IP: " + status.servers[0].address) {
                     findViewById<TextView>(ViewIds.selected_server).text =
-                        "IP: " + status.h()[0].a()
+                        "IP: " + status.servers[0].address
                 }
             }
         })
@@ -577,12 +577,12 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     /**
      * Used where a result has to be supplied but both outcomes are ignored.
      */
-    protected class NoOpCallback : b_2<Boolean> {
-        override fun a(e: n) {
+    protected class NoOpCallback : Callback<Boolean> {
+        override fun failure(e: VpnException) {
             /* no-op */
         }
 
-        override fun a(connected: Boolean) {
+        override fun success(connected: Boolean) {
             /* no-op */
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anchorfree.partner.api.f.d_2;
+import com.anchorfree.partner.api.data.Country;
 import com.torritix.vpn.MainApplication;
 import com.torritix.vpn.common.SubscriptionStatus;
 import com.eliteapps.vpn.R;
@@ -32,10 +32,10 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
      * Null until setRegions first runs; getItemCount reports 0 then, and binding requires it to be
      * set.
      */
-    private ArrayList<d_2> regions;
+    private ArrayList<Country> regions;
 
     public interface OnRegionSelectedListener {
-        void onRegionSelected(d_2 region);
+        void onRegionSelected(Country region);
     }
 
     public RegionListAdapter(Context context2, OnRegionSelectedListener onRegionSelectedListener) {
@@ -54,7 +54,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
 
     @Override
     public int getItemCount() {
-        ArrayList<d_2> regionList = this.regions;
+        ArrayList<Country> regionList = this.regions;
         if (regionList != null) {
             if (regionList != null) {
                 return regionList.size();
@@ -69,27 +69,27 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
     @Override
     public void onBindViewHolder(final RegionViewHolder regionViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(regionViewHolder, "holder");
-        ArrayList<d_2> regionList = this.regions;
+        ArrayList<Country> regionList = this.regions;
         if (regionList != null) {
             // A position past the end throws IndexOutOfBoundsException.
             Object obj = regionList.get(i);
             Intrinsics.checkExpressionValueIsNotNull(obj, "regions!![position]");
-            d_2 region = (d_2) obj;
-            ArrayList<d_2> regionList2 = this.regions;
+            Country region = (Country) obj;
+            ArrayList<Country> regionList2 = this.regions;
             if (regionList2 != null) {
                 Object obj2 = regionList2.get(i);
                 Intrinsics.checkExpressionValueIsNotNull(obj2, "regions!![position]");
-                // Locale with an empty language and region.a() as country; getDisplayCountry names
+                // Locale with an empty language and region.getCountry() as country; getDisplayCountry names
                 // it in the device locale, e.g. "nl" gives "Netherlands" under English.
-                Locale locale = new Locale("", ((d_2) obj2).a());
+                Locale locale = new Locale("", ((Country) obj2).getCountry());
                 // An empty code marks the placeholder added by setRegions.
-                if (!Intrinsics.areEqual(region.a(), "")) {
+                if (!Intrinsics.areEqual(region.getCountry(), "")) {
                     ImageView lockImage;
                     // Each branch sets both background and lock visibility because holders are
                     // recycled; leaving either out would keep a previous row's state.
                     if (!SubscriptionStatus.subscribed) {
                         // Without a subscription only these regions are unlocked
-                        if (Intrinsics.areEqual(region.a(), "tr") || Intrinsics.areEqual(region.a(), "nl") || Intrinsics.areEqual(region.a(), "ro")) {
+                        if (Intrinsics.areEqual(region.getCountry(), "tr") || Intrinsics.areEqual(region.getCountry(), "nl") || Intrinsics.areEqual(region.getCountry(), "ro")) {
                             regionViewHolder.itemView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
                             lockImage = regionViewHolder.getLockImage();
                             if (lockImage != null) {
@@ -113,11 +113,11 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                     if (title != null) {
                         title.setText(locale.getDisplayCountry());
                     }
-                    ArrayList<d_2> regionList3 = this.regions;
+                    ArrayList<Country> regionList3 = this.regions;
                     if (regionList3 != null) {
                         Object obj3 = regionList3.get(i);
                         Intrinsics.checkExpressionValueIsNotNull(obj3, "regions!![position]");
-                        String country = ((d_2) obj3).a();
+                        String country = ((Country) obj3).getCountry();
                         Intrinsics.checkExpressionValueIsNotNull(country, "regions!![position].country");
                         ImageView flagImage = regionViewHolder.getFlagImage();
                         if (flagImage != null) {
@@ -133,7 +133,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                                 OnRegionSelectedListener onRegionSelectedListener = RegionListAdapter.this.listener;
                                 ArrayList arrayList = RegionListAdapter.this.regions;
                                 if (arrayList != null) {
-                                    onRegionSelectedListener.onRegionSelected((d_2) arrayList.get(regionViewHolder.getAdapterPosition()));
+                                    onRegionSelectedListener.onRegionSelected((Country) arrayList.get(regionViewHolder.getAdapterPosition()));
                                 } else {
                                     Intrinsics.throwNpe();
                                     throw null;
@@ -255,14 +255,14 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
      * rows. A null list throws after regions already holds only the placeholder, and
      * notifyDataSetChanged is skipped.
      */
-    public final void setRegions(List<? extends d_2> list) {
+    public final void setRegions(List<? extends Country> list) {
         this.regions = new ArrayList<>();
-        ArrayList<d_2> arrayList = this.regions;
+        ArrayList<Country> arrayList = this.regions;
         // The first entry is an empty placeholder region
         if (arrayList != null) {
-            arrayList.add(new d_2(""));
+            arrayList.add(new Country(""));
         }
-        ArrayList<d_2> arrayList2 = this.regions;
+        ArrayList<Country> arrayList2 = this.regions;
         if (arrayList2 != null) {
             if (list != null) {
                 arrayList2.addAll(list);

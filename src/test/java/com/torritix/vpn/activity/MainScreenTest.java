@@ -31,8 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import c.a.i.j.b_2;
-import c.a.i.m.n;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -145,13 +145,13 @@ public class MainScreenTest {
         assertEquals(page.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    private static final class Ignore implements b_2<Boolean> {
+    private static final class Ignore implements Callback<Boolean> {
         @Override
-        public void a(Boolean result) {
+        public void success(Boolean result) {
         }
 
         @Override
-        public void a(n error) {
+        public void failure(VpnException error) {
         }
     }
 }

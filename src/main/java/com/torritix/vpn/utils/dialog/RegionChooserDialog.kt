@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.a.i.j.b_2
-import c.a.i.m.n
-import com.anchorfree.partner.api.f.d_2
+import com.anchorfree.vpnsdk.callbacks.Callback
+import com.anchorfree.vpnsdk.exceptions.VpnException
+import com.anchorfree.partner.api.data.Country
 import com.anchorfree.sdk.UnifiedSDK
 import com.eliteapps.vpn.R
 import com.torritix.vpn.adapter.RegionListAdapter
@@ -30,10 +30,10 @@ class RegionChooserDialog : DialogFragment(), RegionListAdapter.OnRegionSelected
         val list = view.findViewById<RecyclerView>(R.id.regions_list)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
-        UnifiedSDK.getInstance().b().countries(object : b_2<List<d_2>> {
-            override fun a(e: n) = dismiss()
+        UnifiedSDK.getInstance().backend.countries(object : Callback<List<Country>> {
+            override fun failure(e: VpnException) = dismiss()
 
-            override fun a(regions: List<d_2>) = adapter.setRegions(regions)
+            override fun success(regions: List<Country>) = adapter.setRegions(regions)
         })
         return view
     }
@@ -43,7 +43,7 @@ class RegionChooserDialog : DialogFragment(), RegionListAdapter.OnRegionSelected
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun onRegionSelected(region: d_2) {
+    override fun onRegionSelected(region: Country) {
         (requireActivity() as RegionListAdapter.OnRegionSelectedListener).onRegionSelected(region)
         dismiss()
     }

@@ -1,5 +1,5 @@
 // Stand-in for the VPN SDK's signed-in user (the SDK is not served by any registry).
-package com.anchorfree.partner.api.i;
+package com.anchorfree.partner.api.response;
 
-public final class f_2 {
+public final class User {
 }

@@ -1,11 +1,11 @@
 // Stand-in for the VPN SDK's session status (the SDK is not served by any registry).
 package com.anchorfree.vpnsdk.vpnservice;
 
-public final class v1 {
+public final class SessionInfo {
     private final String country;
     private final ServerAddress[] servers;
 
-    public v1(String country, ServerAddress... servers) {
+    public SessionInfo(String country, ServerAddress... servers) {
         this.country = country;
         this.servers = servers;
     }
@@ -16,7 +16,7 @@ public final class v1 {
     }
 
     /** The servers of the session, the connected one first. */
-    public ServerAddress[] h() {
+    public ServerAddress[] getServers() {
         return servers;
     }
 }

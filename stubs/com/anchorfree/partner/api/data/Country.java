@@ -1,15 +1,15 @@
 // Stand-in for the VPN SDK's country entry (the SDK is not served by any registry).
-package com.anchorfree.partner.api.f;
+package com.anchorfree.partner.api.data;
 
-public class d_2 {
+public class Country {
     private final String country;
 
-    public d_2(String country) {
+    public Country(String country) {
         this.country = country;
     }
 
     /** The two-letter country code. */
-    public String a() {
+    public String getCountry() {
         return country;
     }
 }
