@@ -24,7 +24,7 @@ class MainActivity : VpnBaseActivity(), RegionListAdapter.OnRegionSelectedListen
      */
     private var selectedCountry = ""
 
-    override fun updateSubscriptionStatus() {
+    override fun updateTrafficStats() {
         val sdk = UnifiedSDK.getInstance()
         showSpeeds(sdk.bytesSent, sdk.bytesReceived)
         sdk.backend.remainingTraffic(object : Callback<RemainingTraffic> {
@@ -42,7 +42,7 @@ class MainActivity : VpnBaseActivity(), RegionListAdapter.OnRegionSelectedListen
         })
     }
 
-    override fun initBillingProcessor() {
+    override fun connectToVpn() {
         UnifiedSDK.getInstance().startVpn(selectedCountry, object : Callback<Boolean> {
             override fun failure(e: VpnException) {
                 getProgressHud()?.dismiss()
@@ -53,7 +53,7 @@ class MainActivity : VpnBaseActivity(), RegionListAdapter.OnRegionSelectedListen
         })
     }
 
-    override fun onConnected() {
+    override fun disconnectFromVpn() {
         UnifiedSDK.getInstance().stopVpn(object : Callback<Boolean> {
             override fun failure(e: VpnException) = showToast(e.message)
 

@@ -26,10 +26,10 @@ public final class PremiumActivity extends BillingActivity implements View.OnCli
     private HashMap viewCache;
 
     /**
-     * Despite the name, this only registers the activity as click listener on the back arrow and
-     * four plan rows; onClick tells them apart by id.
+     * Registers the activity as click listener on the back arrow and four plan rows; onClick tells
+     * them apart by id.
      */
-    private final void updateSubscriptionStatus() {
+    private final void bindClickListeners() {
         ((ImageView) findCachedViewById(ViewIds.img_back)).setOnClickListener(this);
         ((LinearLayout) findCachedViewById(ViewIds.ly30)).setOnClickListener(this);
         ((LinearLayout) findCachedViewById(ViewIds.ly90)).setOnClickListener(this);
@@ -137,7 +137,7 @@ public final class PremiumActivity extends BillingActivity implements View.OnCli
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_premium);
-        updateSubscriptionStatus();
+        bindClickListeners();
 
     }
 }

@@ -61,7 +61,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     /**
      * Override to update UI on each periodic status refresh
      */
-    protected abstract fun updateSubscriptionStatus()
+    protected abstract fun updateTrafficStats()
 
     /**
      * Override to check VPN connection status
@@ -71,12 +71,12 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     /**
      * Override to start VPN connection
      */
-    protected abstract fun initBillingProcessor()
+    protected abstract fun connectToVpn()
 
     /**
-     * Override to make something after VPN is connected
+     * Override to stop VPN connection
      */
-    protected abstract fun onConnected()
+    protected abstract fun disconnectFromVpn()
 
     /**
      * Shared with subclasses so they can dismiss the same HUD that connect, disconnect and
@@ -147,8 +147,8 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
             interstitialAd!!.a(getString(R.string.admob_interstitial))
             interstitialAd!!.a(AdRequest.Builder().a())
             // connect() and disconnect() both show this interstitial when it is ready, so this
-            // handler runs for either button. If the check reports connected it calls onConnected.
-            // Otherwise it shows a HUD and calls initBillingProcessor.
+            // handler runs for either button. If the check reports connected it calls disconnectFromVpn.
+            // Otherwise it shows a HUD and calls connectToVpn.
             interstitialAd!!.a(object : AdListener() {
                 override fun a() {
                     super.a()
@@ -160,7 +160,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
 
                         override fun success(isConnected: Boolean) {
                             if (isConnected) {
-                                onConnected()
+                                disconnectFromVpn()
                             } else {
                                 // The HUD that disconnect() left up is dismissed before this one
                                 // takes its reference.
@@ -174,7 +174,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                                         .setAnimationSpeed(2)
                                         .setDimAmount(0.5f)
                                         .show()
-                                initBillingProcessor()
+                                connectToVpn()
                             }
                         }
                     })
@@ -217,7 +217,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
 
     /**
      * A ready interstitial takes over, and the rest of the flow continues in its listener.
-     * Otherwise a HUD is shown and initBillingProcessor runs only when not yet connected. An error
+     * Otherwise a HUD is shown and connectToVpn runs only when not yet connected. An error
      * dismisses the HUD.
      */
     private fun connect() {
@@ -242,7 +242,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                 override fun success(isConnected: Boolean) {
                     findViewById<TextView>(ViewIds.connection_state).setText(R.string.connecting)
                     if (!isConnected) {
-                        initBillingProcessor()
+                        connectToVpn()
                     }
                 }
             })
@@ -277,7 +277,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
                     // check reports a connection.
                     findViewById<TextView>(ViewIds.vpn_connection_time).text = "00.00.00"
                     if(isConnected){
-                        onConnected()
+                        disconnectFromVpn()
                     }
                     progressHud?.dismiss()
                 }
@@ -298,8 +298,8 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
 
     protected fun showRemainingTraffic(response: RemainingTraffic) {
         if (!response.isUnlimited) {
-            val bt = ByteFormatter.formatMegabytes(response.trafficUsed) + "Mb"
-            val bl = ByteFormatter.formatMegabytes(response.trafficRemaining) + "Mb"
+            val trafficUsed = ByteFormatter.formatMegabytes(response.trafficUsed) + "Mb"
+            val trafficRemaining = ByteFormatter.formatMegabytes(response.trafficRemaining) + "Mb"
         }
     }
 
@@ -487,7 +487,7 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
     private val statusRefresher: Runnable = object : Runnable {
         override fun run() {
             refreshVpnState()
-            updateSubscriptionStatus()
+            updateTrafficStats()
             mainHandler.postDelayed(this, 10000L)
         }
     }
