@@ -31,7 +31,7 @@ public final class AdLoader {
         nextNativeAd = null;
         mainHandler.post(() -> {
             if (ad != null) {
-                adLoadedListener.a(ad);
+                adLoadedListener.onUnifiedNativeAdLoaded(ad);
             } else if (listener != null) {
                 listener.a(NO_FILL);
             }

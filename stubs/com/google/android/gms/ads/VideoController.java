@@ -3,13 +3,12 @@ package com.google.android.gms.ads;
 
 /** Controls an ad's video; the stand-in's ads have none. */
 public final class VideoController {
-    /** Whether the ad has video content. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     /** Registers video callbacks; with no video, none is ever called. */
-    public void a(VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
     public abstract static class VideoLifecycleCallbacks {

@@ -319,9 +319,9 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
         val builder: AdLoader.Builder = AdLoader.Builder(this, getString(R.string.admob_native_advance))
         builder.a(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener { unifiedNativeAd ->
             if (nativeAd != null) {
-                // The previous ad is passed to a() before its reference is replaced, so at most
+                // The previous ad is destroyed before its reference is replaced, so at most
                 // one native ad is held at a time.
-                nativeAd!!.a()
+                nativeAd!!.destroy()
             }
             nativeAd = unifiedNativeAd
             val frameLayout: RelativeLayout = findViewById(R.id.fl_adplaceholder)
@@ -414,59 +414,59 @@ abstract class VpnBaseActivity : BillingActivity(), View.OnClickListener {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars))
         adView.setStoreView(adView.findViewById(R.id.ad_store))
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser))
-        (adView.headlineView as TextView).text = nativeAd!!.e()
+        (adView.headlineView as TextView).text = nativeAd!!.getHeadline()
 
-        if (nativeAd!!.c() == null) {
+        if (nativeAd!!.getBody() == null) {
             adView.bodyView.visibility = View.INVISIBLE
         } else {
             adView.bodyView.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd!!.c()
+            (adView.bodyView as TextView).text = nativeAd!!.getBody()
         }
-        if (nativeAd!!.d() == null) {
+        if (nativeAd!!.getCallToAction() == null) {
             adView.callToActionView.visibility = View.INVISIBLE
         } else {
             adView.callToActionView.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd!!.d()
+            (adView.callToActionView as Button).text = nativeAd!!.getCallToAction()
         }
-        if (nativeAd!!.f() == null) {
+        if (nativeAd!!.getIcon() == null) {
             adView.iconView.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView).setImageDrawable(nativeAd!!.f().a())
+            (adView.iconView as ImageView).setImageDrawable(nativeAd!!.getIcon().getDrawable())
             adView.iconView.visibility = View.VISIBLE
         }
-        if (nativeAd!!.h() == null) {
+        if (nativeAd!!.getPrice() == null) {
             adView.priceView.visibility = View.INVISIBLE
         } else {
             adView.priceView.visibility = View.VISIBLE
-            (adView.priceView as TextView).text = nativeAd!!.h()
+            (adView.priceView as TextView).text = nativeAd!!.getPrice()
         }
-        if (nativeAd!!.j() == null) {
+        if (nativeAd!!.getStore() == null) {
             adView.storeView.visibility = View.INVISIBLE
         } else {
             adView.storeView.visibility = View.VISIBLE
-            (adView.storeView as TextView).text = nativeAd!!.j()
+            (adView.storeView as TextView).text = nativeAd!!.getStore()
         }
-        if (nativeAd!!.i() == null) {
+        if (nativeAd!!.getStarRating() == null) {
             adView.starRatingView.visibility = View.INVISIBLE
         } else {
-            (adView.starRatingView as RatingBar).rating = nativeAd!!.i().toFloat()
+            (adView.starRatingView as RatingBar).rating = nativeAd!!.getStarRating().toFloat()
             adView.starRatingView.visibility = View.VISIBLE
         }
-        if (nativeAd!!.b() == null) {
+        if (nativeAd!!.getAdvertiser() == null) {
             adView.advertiserView.visibility = View.INVISIBLE
         } else {
-            (adView.advertiserView as TextView).text = nativeAd!!.b()
+            (adView.advertiserView as TextView).text = nativeAd!!.getAdvertiser()
             adView.advertiserView.visibility = View.VISIBLE
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
         adView.setNativeAd(nativeAd!!)
-        val vc: VideoController = nativeAd!!.k()
+        val vc: VideoController = nativeAd!!.getVideoController()
 
         // Registers video callbacks when the ad has video content.
-        if (vc.a()) {
-            vc.a(VideoLifecycleHandler())
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(VideoLifecycleHandler())
         }
     }
 

@@ -58,7 +58,7 @@ public class AdsTest {
         assertEquals(full, view.getNativeAd());
         assertEquals("Fast VPN", ((TextView) view.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals("Install", ((Button) view.findViewById(R.id.ad_call_to_action)).getText().toString());
-        assertEquals(full.icon.a(), ((ImageView) view.findViewById(R.id.ad_app_icon)).getDrawable());
+        assertEquals(full.icon.getDrawable(), ((ImageView) view.findViewById(R.id.ad_app_icon)).getDrawable());
         assertEquals(4.5f, ((RatingBar) view.findViewById(R.id.ad_stars)).getRating(), 0);
         for (int id : new int[] {R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser}) {
             assertEquals(View.VISIBLE, view.findViewById(id).getVisibility());

@@ -18,49 +18,48 @@ public class UnifiedNativeAd {
     public boolean destroyed;
     private final VideoController videoController = new VideoController();
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public Image f() {
+    public Image getIcon() {
         return icon;
     }
 
-    public String h() {
+    public String getPrice() {
         return price;
     }
 
-    public Double i() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String j() {
+    public String getStore() {
         return store;
     }
 
-    public VideoController k() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
     public interface OnUnifiedNativeAdLoadedListener {
-        void a(UnifiedNativeAd ad);
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 
     public static class Image {
@@ -70,7 +69,7 @@ public class UnifiedNativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }
